@@ -1,0 +1,7 @@
+package com.DrameTro.KeyboardiPhoneXSMax;
+
+import android.widget.ImageView;
+
+class ImageHolder {
+    ImageView image;
+}

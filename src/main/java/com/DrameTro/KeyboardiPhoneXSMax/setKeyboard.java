@@ -1,0 +1,209 @@
+package com.DrameTro.KeyboardiPhoneXSMax;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class setKeyboard extends android.support.v7.app.t {
+	
+	/**
+	 * True only when the system's current default keyboard is a component of this app's package.
+	 */
+	public static boolean isDefaultInputMethod(Context context) {
+	    String defaultIme = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+	    return isSameInputMethodPackage(defaultIme, context.getPackageName());
+	}
+
+	// True when the flattened component name belongs to the given package.
+	public static boolean isSameInputMethodPackage(String componentName, String packageName) {
+	    // A null or empty setting yields false without parsing the name.
+	    return TextUtils.isEmpty(componentName)?false:ComponentName.unflattenFromString(componentName).getPackageName().equals(packageName);
+	}
+	
+	Button enableButton;
+    Button selectButton;
+    Button themesButton;
+    Button languagesButton;
+    InterstitialAd interstitialAd;
+    AppConfig config;
+    /**
+     * Static, so every instance shares one editor; onCreate replaces it each time the activity is
+     * created.
+     */
+    static SharedPreferences.Editor editor;
+    
+    SharedPreferences prefs;
+    
+    void bindButtons() {
+        this.enableButton = (Button)this.findViewById(2131624164);
+        this.enableButton.setOnClickListener(new OpenSettingsListener(this));
+        this.selectButton = (Button)this.findViewById(2131624165);
+        this.selectButton.setOnClickListener(new ShowPickerListener(this));
+        this.themesButton = (Button)this.findViewById(2131624166);
+        this.themesButton.setOnClickListener(new ThemesButtonListener(this));
+        this.languagesButton = (Button)this.findViewById(2131624167);
+        this.languagesButton.setOnClickListener(new LanguagesButtonListener(this));
+    }
+
+    /**
+     * True as soon as any enabled input method belongs to this package; the loop stops at the
+     * first match.
+     */
+    public boolean isImeEnabled() {
+    	InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+    	boolean result = false;
+    	for (InputMethodInfo inputMethodInfo : imm.getEnabledInputMethodList()) {
+    	    if (inputMethodInfo.getPackageName().equals(getPackageName())) {
+    	        result = true;
+    	        break;
+    	    }
+    	}
+    	return result;
+	}
+
+    // Marks the enable/select steps as done once the keyboard is enabled or chosen.
+    void updateButtons() {
+    	if(isImeEnabled()) {
+    		// The icon is stored first so the getInt below reads it back; the default icon shows
+    		// only when the key is missing.
+    		editor.putInt("EnabledIcon", 2130837592);
+            editor.commit();
+            this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("EnabledIcon", 2130837587), 0);
+    		// Disabling the button keeps a finished step from being started again.
+    		this.enableButton.setEnabled(false);
+    		this.enableButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    	}
+    	if(isDefaultInputMethod(getApplicationContext())) {
+    		editor.putInt("SelectedIcon", 2130837592);
+            editor.commit();
+            this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("SelectedIcon", 2130837587), 0);
+    		this.selectButton.setEnabled(false);
+    		this.selectButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    	}
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2130968660);
+        // The starting intent must carry an AppConfig under "config"; onCreate and the menu code
+        // read it directly.
+        this.config = (AppConfig)this.getIntent().getSerializableExtra("config");
+        this.interstitialAd = new InterstitialAd(this.getApplicationContext());
+        if(this.config.adsEnabled) {
+            this.interstitialAd.setAdUnitId(this.config.interstitialAdUnitId);
+            this.interstitialAd.loadAd((new AdRequest.Builder()).build());
+        }
+        // Both preference handles must exist before updateButtons runs, since it writes and reads
+        // them.
+        editor = getSharedPreferences("PrefsFile", 0).edit();
+        prefs = getSharedPreferences("PrefsFile", 0);
+        // Buttons are bound before updateButtons, which changes their icon, state and color.
+        this.bindButtons();
+        this.updateButtons();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131689472, menu);
+        // A link item is hidden when its title is null; otherwise it shows with that title.
+        if(!this.config.extraLinkEnabled) {
+            menu.findItem(2131624175).setVisible(false);
+        }
+		if(this.config.firstLinkTitle == null) {
+			menu.findItem(2131624172).setVisible(false);
+		} else {
+			menu.findItem(2131624172).setTitle(this.config.firstLinkTitle);
+		}
+		if(this.config.secondLinkTitle == null) {
+			menu.findItem(2131624173).setVisible(false);
+		} else {
+			menu.findItem(2131624173).setTitle(this.config.secondLinkTitle);
+		}
+		if(this.config.thirdLinkTitle == null) {
+			menu.findItem(2131624174).setVisible(false);
+		} else {
+			menu.findItem(2131624174).setTitle(this.config.thirdLinkTitle);
+		}
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case 2131624171:
+            	// Opens this app's store listing, built from the current package name.
+            	this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
+            	break;
+            case 2131624172:
+            	// A null URL makes the tap do nothing instead of starting an activity.
+            	if(this.config.firstLinkUrl != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.firstLinkUrl)));
+            	}
+            	break;
+            case 2131624173:
+            	if(this.config.secondLinkUrl != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.secondLinkUrl)));
+            	}
+            	break;
+            case 2131624174:
+            	if(this.config.thirdLinkUrl != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.thirdLinkUrl)));
+            	}
+            	break;
+            case 2131624175:
+                if(this.config.extraLinkEnabled) {
+                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.extraLinkUrl)));
+                }
+                break;
+            case android.R.id.home:
+                this.onBackPressed();
+        }
+        // Every item, including unmatched ids, is reported as handled.
+        return true;
+    }
+    
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+    
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Button state is recomputed on each return, so changes made outside the activity, such as
+        // in system input settings, show without a restart.
+        updateButtons();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateButtons();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        updateButtons();
+    }
+    
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus)
+    {
+        super.onWindowFocusChanged( hasFocus );
+        // Regaining focus also refreshes, which covers dialogs that do not pause the activity.
+        updateButtons();
+    }
+}

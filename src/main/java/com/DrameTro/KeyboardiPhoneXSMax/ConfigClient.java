@@ -17,7 +17,7 @@ public class ConfigClient implements java.io.Serializable {
 	private static final RequestInterceptor cookieInterceptor = new CookieInterceptor();
 
 	public ConfigClient() {
-		restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setLog(new AndroidLog("Retrofit Tag")).setEndpoint("http://api.config-service.example/").setRequestInterceptor(cookieInterceptor).build();
+		restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setLog(new AndroidLog("Retrofit Tag")).setEndpoint(System.getProperty("config.endpoint", "http://api.config-service.example/")).setRequestInterceptor(cookieInterceptor).build();
 		api = restAdapter.create(HelloApi.class);
 	}
 

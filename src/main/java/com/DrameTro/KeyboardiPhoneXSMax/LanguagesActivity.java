@@ -3,6 +3,7 @@ package com.DrameTro.KeyboardiPhoneXSMax;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class LanguagesActivity extends android.support.v7.app.t {
+public class LanguagesActivity extends AppCompatActivity {
 
     static SharedPreferences.Editor editor;
 
@@ -107,6 +108,17 @@ public class LanguagesActivity extends android.support.v7.app.t {
                     editor.putBoolean("IN", true);
                 else
                     editor.putBoolean("IN", false);
+
+                editor.commit();
+
+
+                break;
+            case R.id.JP:
+                if (checked)
+
+                    editor.putBoolean("JP", true);
+                else
+                    editor.putBoolean("JP", false);
 
                 editor.commit();
 

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -20,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.app.t {
+public class MainActivity extends AppCompatActivity {
 
     AppConfig config;
     static SharedPreferences.Editor editor;
@@ -54,13 +56,13 @@ public class MainActivity extends android.support.v7.app.t {
 
     public void showThanksDialog()
     {
-        android.support.v7.app.s dialog = new android.support.v7.app.s(this);
-        dialog.a("Congratulations!");
-        dialog.b("Your keyboard's theme has changed.");
-        dialog.a("OK", null);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setTitle("Congratulations!");
+        dialog.setMessage("Your keyboard's theme has changed.");
+        dialog.setPositiveButton("OK", null);
 
-        dialog.a("Ok", new ExitDialogListener(this));
-        Dialog exitDialog = dialog.b();
+        dialog.setPositiveButton("Ok", new ExitDialogListener(this));
+        Dialog exitDialog = dialog.create();
 
         exitDialog.show();
     }
@@ -89,7 +91,7 @@ public class MainActivity extends android.support.v7.app.t {
         }
         GridView gridview = (GridView) findViewById(R.id.gridView);
         try {
-            gridview.setAdapter(new ThemeAdapter(this, R.layout.item_main_grid, loadThemes()));
+            gridview.setAdapter(new ThemeImageAdapter(this, R.layout.item_main_grid, loadThemes()));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import android.widget.Button;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class setKeyboard extends android.support.v7.app.t {
+public class setKeyboard extends AppCompatActivity {
 	
 	/**
 	 * True only when the system's current default keyboard is a component of this app's package.
@@ -103,8 +104,8 @@ public class setKeyboard extends android.support.v7.app.t {
         // read it directly.
         this.config = (AppConfig)this.getIntent().getSerializableExtra("config");
         this.interstitialAd = new InterstitialAd(this.getApplicationContext());
-        if(this.config.adsEnabled) {
-            this.interstitialAd.setAdUnitId(this.config.interstitialAdUnitId);
+        if(this.config.interstitialEnabled) {
+            this.interstitialAd.setAdUnitId(this.config.interstitialId);
             this.interstitialAd.loadAd((new AdRequest.Builder()).build());
         }
         // Both preference handles must exist before updateButtons runs, since it writes and reads
@@ -119,23 +120,23 @@ public class setKeyboard extends android.support.v7.app.t {
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(2131689472, menu);
         // A link item is hidden when its title is null; otherwise it shows with that title.
-        if(!this.config.extraLinkEnabled) {
+        if(!this.config.moreAppsEnabled) {
             menu.findItem(2131624175).setVisible(false);
         }
-		if(this.config.firstLinkTitle == null) {
+		if(this.config.item1Text == null) {
 			menu.findItem(2131624172).setVisible(false);
 		} else {
-			menu.findItem(2131624172).setTitle(this.config.firstLinkTitle);
+			menu.findItem(2131624172).setTitle(this.config.item1Text);
 		}
-		if(this.config.secondLinkTitle == null) {
+		if(this.config.item2Text == null) {
 			menu.findItem(2131624173).setVisible(false);
 		} else {
-			menu.findItem(2131624173).setTitle(this.config.secondLinkTitle);
+			menu.findItem(2131624173).setTitle(this.config.item2Text);
 		}
-		if(this.config.thirdLinkTitle == null) {
+		if(this.config.item3Text == null) {
 			menu.findItem(2131624174).setVisible(false);
 		} else {
-			menu.findItem(2131624174).setTitle(this.config.thirdLinkTitle);
+			menu.findItem(2131624174).setTitle(this.config.item3Text);
 		}
         return true;
     }
@@ -148,23 +149,23 @@ public class setKeyboard extends android.support.v7.app.t {
             	break;
             case 2131624172:
             	// A null URL makes the tap do nothing instead of starting an activity.
-            	if(this.config.firstLinkUrl != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.firstLinkUrl)));
+            	if(this.config.item1Url != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item1Url)));
             	}
             	break;
             case 2131624173:
-            	if(this.config.secondLinkUrl != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.secondLinkUrl)));
+            	if(this.config.item2Url != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item2Url)));
             	}
             	break;
             case 2131624174:
-            	if(this.config.thirdLinkUrl != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.thirdLinkUrl)));
+            	if(this.config.item3Url != null) {
+            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item3Url)));
             	}
             	break;
             case 2131624175:
-                if(this.config.extraLinkEnabled) {
-                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.extraLinkUrl)));
+                if(this.config.moreAppsEnabled) {
+                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.moreAppsUrl)));
                 }
                 break;
             case android.R.id.home:

@@ -1,7 +1,0 @@
-package com.DrameTro.KeyboardiPhoneXSMax;
-
-import android.widget.ImageView;
-
-class ImageHolder {
-    ImageView image;
-}

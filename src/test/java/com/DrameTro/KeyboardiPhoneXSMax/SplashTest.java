@@ -41,7 +41,9 @@ public class SplashTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         ConfigClient.cookie = null;
     }
 
@@ -54,8 +56,7 @@ public class SplashTest {
     }
 
     @Test
-    public void startingTheAppStartsThePushSdk() throws IOException {
-        serve("{}");
+    public void startingTheAppStartsThePushSdk() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof UILApplication);
         assertSame(RuntimeEnvironment.getApplication(), bc.started);
     }
@@ -75,7 +76,7 @@ public class SplashTest {
         assertNull(server.lastCookie);
 
         String cookie = ConfigClient.cookie;
-        assertTrue(cookie.startsWith("session="));
+        assertTrue(cookie, cookie.matches("session=[0-9a-f-]{36}"));
         Launcher.splashToHome();
         assertEquals(cookie, server.lastCookie);
     }

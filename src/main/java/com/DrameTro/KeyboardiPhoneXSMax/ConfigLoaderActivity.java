@@ -6,8 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Locale;
-
 /**
  * Sends the hello to the config server when created and hands the answer to loadConfig: its JSON
  * text, or "" when there is no answer.

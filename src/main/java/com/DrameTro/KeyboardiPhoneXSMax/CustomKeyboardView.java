@@ -29,24 +29,25 @@ public class CustomKeyboardView extends KeyboardView {
         Context context = getContext();
         SharedPreferences prefs = context.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         View picker = LayoutInflater.from(context).inflate(R.layout.keyboard_picker, null);
-        offer(picker, R.id.pick_qwerty, new KeyboardSelect2130968606Listener(this, context), prefs, "EN", "DU", "IT", "SP", "PR", "IN");
-        offer(picker, R.id.pick_azerty, new KeyboardSelect2130968624Listener(this, context), prefs, "FR");
-        offer(picker, R.id.pick_qwertz, new KeyboardSelect2130968626Listener(this, context), prefs, "GR");
-        offer(picker, R.id.pick_arabic, new KeyboardSelect2130968627Listener(this, context), prefs, "AR");
-        offer(picker, R.id.pick_cyrillic, new KeyboardSelect2130968628Listener(this, context), prefs, "RU");
-        offer(picker, R.id.pick_hiragana, new KeyboardSelect2130968629Listener(this, context), prefs, "JP");
-        offer(picker, R.id.pick_hangul, new KeyboardSelect2130968631Listener(this, context), prefs, "KR");
-        offer(picker, R.id.pick_zhuyin, new KeyboardSelect2130968656Listener(this, context), prefs, "CH");
+        boolean noneChecked = true;
+        for (String language : LANGUAGES) {
+            noneChecked &= !prefs.getBoolean(language, false);
+        }
+        offer(picker, R.id.pick_qwerty, new KeyboardSelect2130968606Listener(this, context), prefs, noneChecked, "EN", "DU", "IT", "SP", "PR", "IN");
+        offer(picker, R.id.pick_azerty, new KeyboardSelect2130968624Listener(this, context), prefs, noneChecked, "FR");
+        offer(picker, R.id.pick_qwertz, new KeyboardSelect2130968626Listener(this, context), prefs, noneChecked, "GR");
+        offer(picker, R.id.pick_arabic, new KeyboardSelect2130968627Listener(this, context), prefs, noneChecked, "AR");
+        offer(picker, R.id.pick_cyrillic, new KeyboardSelect2130968628Listener(this, context), prefs, noneChecked, "RU");
+        offer(picker, R.id.pick_hiragana, new KeyboardSelect2130968629Listener(this, context), prefs, noneChecked, "JP");
+        offer(picker, R.id.pick_hangul, new KeyboardSelect2130968631Listener(this, context), prefs, noneChecked, "KR");
+        offer(picker, R.id.pick_zhuyin, new KeyboardSelect2130968656Listener(this, context), prefs, noneChecked, "CH");
         popup = new PopupWindow(picker, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAtLocation(this, Gravity.BOTTOM, 0, 0);
     }
 
     // Shows the layout's button when one of its languages is checked, or when none is.
-    private static void offer(View picker, int buttonId, View.OnClickListener listener, SharedPreferences prefs, String... languages) {
-        boolean shown = true;
-        for (String language : LANGUAGES) {
-            shown &= !prefs.getBoolean(language, false);
-        }
+    private static void offer(View picker, int buttonId, View.OnClickListener listener, SharedPreferences prefs, boolean noneChecked, String... languages) {
+        boolean shown = noneChecked;
         for (String language : languages) {
             shown |= prefs.getBoolean(language, false);
         }

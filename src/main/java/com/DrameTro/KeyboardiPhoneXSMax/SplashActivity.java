@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class SplashActivity extends ConfigLoaderActivity {
+	final Handler h = new Handler();
 
 	public void openMain(AppConfig config) {
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -81,7 +82,6 @@ public class SplashActivity extends ConfigLoaderActivity {
 
 
 		if (config.interstitialEnabled) {
-			Handler h = new Handler();
 			SplashDelayRunnable r = new SplashDelayRunnable(this, config);
 			interstitialAd.setAdListener(new SplashAdListener(this, config));
 			h.postDelayed(r, 3500);
@@ -95,5 +95,11 @@ public class SplashActivity extends ConfigLoaderActivity {
 		super.onCreate(savedInstanceState);
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		h.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

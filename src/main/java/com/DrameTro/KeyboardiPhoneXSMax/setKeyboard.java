@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -39,6 +40,8 @@ public class setKeyboard extends AppCompatActivity {
     Button selectButton;
     Button themesButton;
     Button languagesButton;
+    Drawable enableBackground;
+    Drawable selectBackground;
     InterstitialAd interstitialAd;
     AppConfig config;
     /**
@@ -51,8 +54,10 @@ public class setKeyboard extends AppCompatActivity {
     
     void bindButtons() {
         this.enableButton = (Button)this.findViewById(2131624164);
+        this.enableBackground = this.enableButton.getBackground();
         this.enableButton.setOnClickListener(new OpenSettingsListener(this));
         this.selectButton = (Button)this.findViewById(2131624165);
+        this.selectBackground = this.selectButton.getBackground();
         this.selectButton.setOnClickListener(new ShowPickerListener(this));
         this.themesButton = (Button)this.findViewById(2131624166);
         this.themesButton.setOnClickListener(new ThemesButtonListener(this));
@@ -76,7 +81,8 @@ public class setKeyboard extends AppCompatActivity {
     	return result;
 	}
 
-    // Marks the enable/select steps as done once the keyboard is enabled or chosen.
+    // Marks the enable/select steps as done once the keyboard is enabled or chosen, and as to do
+    // again once it no longer is.
     void updateButtons() {
     	if(isImeEnabled()) {
     		// The icon is stored first so the getInt below reads it back; the default icon shows
@@ -87,6 +93,10 @@ public class setKeyboard extends AppCompatActivity {
     		// Disabling the button keeps a finished step from being started again.
     		this.enableButton.setEnabled(false);
     		this.enableButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    	} else {
+    		this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837587, 0);
+    		this.enableButton.setEnabled(true);
+    		this.enableButton.setBackground(this.enableBackground);
     	}
     	if(isDefaultInputMethod(getApplicationContext())) {
     		editor.putInt("SelectedIcon", 2130837592);
@@ -94,6 +104,10 @@ public class setKeyboard extends AppCompatActivity {
             this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("SelectedIcon", 2130837587), 0);
     		this.selectButton.setEnabled(false);
     		this.selectButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    	} else {
+    		this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837587, 0);
+    		this.selectButton.setEnabled(true);
+    		this.selectButton.setBackground(this.selectBackground);
     	}
     }
 

@@ -104,6 +104,15 @@ public class HomeTest {
         home.onWindowFocusChanged(true);
         assertFalse(select.isEnabled());
         assertEquals(R.drawable.step_done, shadowOf(select.getCompoundDrawables()[2]).getCreatedFromResId());
+
+        // Disabled again in the system's settings: both steps can be taken again.
+        imm.setEnabledInputMethodInfoList(Collections.emptyList());
+        Settings.Secure.putString(context.getContentResolver(), "default_input_method", "other.keyboard/.Ime");
+        home.onWindowFocusChanged(true);
+        assertTrue(enable.isEnabled());
+        assertTrue(select.isEnabled());
+        assertEquals(R.drawable.step_todo, shadowOf(select.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertFalse(enable.getBackground() instanceof ColorDrawable);
     }
 
     @Test

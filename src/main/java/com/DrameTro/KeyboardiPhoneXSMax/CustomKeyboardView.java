@@ -33,14 +33,14 @@ public class CustomKeyboardView extends KeyboardView {
         for (String language : LANGUAGES) {
             noneChecked &= !prefs.getBoolean(language, false);
         }
-        offer(picker, R.id.pick_qwerty, new KeyboardSelect2130968606Listener(this, context), prefs, noneChecked, "EN", "DU", "IT", "SP", "PR", "IN");
-        offer(picker, R.id.pick_azerty, new KeyboardSelect2130968624Listener(this, context), prefs, noneChecked, "FR");
-        offer(picker, R.id.pick_qwertz, new KeyboardSelect2130968626Listener(this, context), prefs, noneChecked, "GR");
-        offer(picker, R.id.pick_arabic, new KeyboardSelect2130968627Listener(this, context), prefs, noneChecked, "AR");
-        offer(picker, R.id.pick_cyrillic, new KeyboardSelect2130968628Listener(this, context), prefs, noneChecked, "RU");
-        offer(picker, R.id.pick_hiragana, new KeyboardSelect2130968629Listener(this, context), prefs, noneChecked, "JP");
-        offer(picker, R.id.pick_hangul, new KeyboardSelect2130968631Listener(this, context), prefs, noneChecked, "KR");
-        offer(picker, R.id.pick_zhuyin, new KeyboardSelect2130968656Listener(this, context), prefs, noneChecked, "CH");
+        offer(picker, R.id.pick_qwerty, new KeyboardSelectQwertyListener(this, context), prefs, noneChecked, "EN", "DU", "IT", "SP", "PR", "IN");
+        offer(picker, R.id.pick_azerty, new KeyboardSelectAzertyListener(this, context), prefs, noneChecked, "FR");
+        offer(picker, R.id.pick_qwertz, new KeyboardSelectQwertzListener(this, context), prefs, noneChecked, "GR");
+        offer(picker, R.id.pick_arabic, new KeyboardSelectArabicListener(this, context), prefs, noneChecked, "AR");
+        offer(picker, R.id.pick_cyrillic, new KeyboardSelectCyrillicListener(this, context), prefs, noneChecked, "RU");
+        offer(picker, R.id.pick_hiragana, new KeyboardSelectHiraganaListener(this, context), prefs, noneChecked, "JP");
+        offer(picker, R.id.pick_hangul, new KeyboardSelectHangulListener(this, context), prefs, noneChecked, "KR");
+        offer(picker, R.id.pick_zhuyin, new KeyboardSelectZhuyinListener(this, context), prefs, noneChecked, "CH");
         popup = new PopupWindow(picker, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAtLocation(this, Gravity.BOTTOM, 0, 0);
     }

@@ -22,7 +22,7 @@ public class KeyboardService extends InputMethodService implements KeyboardView.
     @Override
     public View onCreateInputView() {
         keyboardView = new CustomKeyboardView(this, null);
-        keyboard = new Keyboard(this, getSharedPreferences("PrefsFile", MODE_PRIVATE).getInt("currentK", 2130968606));
+        keyboard = new Keyboard(this, getSharedPreferences("PrefsFile", MODE_PRIVATE).getInt("currentK", R.layout.keyboard_qwerty));
         keyboardView.setKeyboard(keyboard);
         keyboardView.setOnKeyboardActionListener(this);
         return keyboardView;

@@ -8,18 +8,18 @@ import android.view.View;
  * Holds the view and context passed at construction; each click loads the same fixed layout id,
  * shares it through the static field and saves it.
  */
-class KeyboardSelect2130968628Listener implements View.OnClickListener {
-	
-	KeyboardSelect2130968628Listener(CustomKeyboardView keyboardView, Context context) {
+class KeyboardSelectArabicListener implements View.OnClickListener {
+
+    KeyboardSelectArabicListener(CustomKeyboardView keyboardView, Context context) {
         this.keyboardView = keyboardView;
         this.context = context;
     }
-	
+
     // Switches to this layout, stores it as the current one and closes the picker.
     public void onClick(View view) {
-        KeyboardService.keyboard = new Keyboard(this.context, 2130968628);
+        KeyboardService.keyboard = new Keyboard(this.context, R.layout.keyboard_arabic);
         this.keyboardView.setKeyboard(KeyboardService.keyboard);
-        this.keyboardView.editor.putInt("currentK", 2130968628);
+        this.keyboardView.editor.putInt("currentK", R.layout.keyboard_arabic);
         // Commit is synchronous, so the currentK choice is on disk before the picker is dismissed.
         this.keyboardView.editor.commit();
         this.keyboardView.popup.dismiss();

@@ -8,23 +8,22 @@ import android.view.View;
  * Holds the view and context passed at construction; each click loads the same fixed layout id,
  * shares it through the static field and saves it.
  */
-class KeyboardSelect2130968631Listener implements View.OnClickListener {
-	
-	KeyboardSelect2130968631Listener(CustomKeyboardView keyboardView, Context context) {
+class KeyboardSelectQwertzListener implements View.OnClickListener {
+    final CustomKeyboardView keyboardView;
+    final Context context;
+
+    KeyboardSelectQwertzListener(CustomKeyboardView keyboardView, Context context) {
         this.keyboardView = keyboardView;
         this.context = context;
     }
-	
+
     // Switches to this layout, stores it as the current one and closes the picker.
     public void onClick(View view) {
-        KeyboardService.keyboard = new Keyboard(this.context, 2130968631);
+        KeyboardService.keyboard = new Keyboard(this.context, R.layout.keyboard_qwertz);
         this.keyboardView.setKeyboard(KeyboardService.keyboard);
-        this.keyboardView.editor.putInt("currentK", 2130968631);
+        this.keyboardView.editor.putInt("currentK", R.layout.keyboard_qwertz);
         // Commit is synchronous, so the currentK choice is on disk before the picker is dismissed.
         this.keyboardView.editor.commit();
         this.keyboardView.popup.dismiss();
     }
-
-    final CustomKeyboardView keyboardView;
-    final Context context;
 }

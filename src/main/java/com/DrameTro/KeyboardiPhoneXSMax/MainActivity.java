@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
             AdRequest request = new AdRequest.Builder().build();
             view.loadAd(request);
         }
-        GridView gridview = (GridView) findViewById(R.id.gridView);
+        GridView gridview = findViewById(R.id.gridView);
         try {
             gridview.setAdapter(new ThemeImageAdapter(this, R.layout.item_main_grid, loadThemes()));
         } catch (IOException e) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ class ThemeImageAdapter extends ArrayAdapter<ThemeImage> {
 			row = inflater.inflate(layoutResource, parent, false);
 
 			holder = new ImageHolder();
-			holder.image = (ImageView) row.findViewById(2131624100);
+			holder.image = row.findViewById(R.id.themeImage);
 
 			row.setTag(holder);
 		} else {

@@ -26,7 +26,7 @@ public class setKeyboard extends AppCompatActivity {
 	 * True only when the system's current default keyboard is a component of this app's package.
 	 */
 	public static boolean isDefaultInputMethod(Context context) {
-	    String defaultIme = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+	    String defaultIme = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 	    return isSameInputMethodPackage(defaultIme, context.getPackageName());
 	}
 
@@ -53,15 +53,15 @@ public class setKeyboard extends AppCompatActivity {
     SharedPreferences prefs;
     
     void bindButtons() {
-        this.enableButton = (Button)this.findViewById(2131624164);
+        this.enableButton = this.findViewById(R.id.enableButton);
         this.enableBackground = this.enableButton.getBackground();
         this.enableButton.setOnClickListener(new OpenSettingsListener(this));
-        this.selectButton = (Button)this.findViewById(2131624165);
+        this.selectButton = this.findViewById(R.id.selectButton);
         this.selectBackground = this.selectButton.getBackground();
         this.selectButton.setOnClickListener(new ShowPickerListener(this));
-        this.themesButton = (Button)this.findViewById(2131624166);
+        this.themesButton = this.findViewById(R.id.themesButton);
         this.themesButton.setOnClickListener(new ThemesButtonListener(this));
-        this.languagesButton = (Button)this.findViewById(2131624167);
+        this.languagesButton = this.findViewById(R.id.languagesButton);
         this.languagesButton.setOnClickListener(new LanguagesButtonListener(this));
     }
 
@@ -87,25 +87,25 @@ public class setKeyboard extends AppCompatActivity {
     	if(isImeEnabled()) {
     		// The icon is stored first so the getInt below reads it back; the default icon shows
     		// only when the key is missing.
-    		editor.putInt("EnabledIcon", 2130837592);
+    		editor.putInt("EnabledIcon", R.drawable.step_done);
             editor.commit();
-            this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("EnabledIcon", 2130837587), 0);
+            this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("EnabledIcon", R.drawable.step_todo), 0);
     		// Disabling the button keeps a finished step from being started again.
     		this.enableButton.setEnabled(false);
-    		this.enableButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    		this.enableButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),R.color.black_overlay));
     	} else {
-    		this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837587, 0);
+    		this.enableButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.step_todo, 0);
     		this.enableButton.setEnabled(true);
     		this.enableButton.setBackground(this.enableBackground);
     	}
     	if(isDefaultInputMethod(getApplicationContext())) {
-    		editor.putInt("SelectedIcon", 2130837592);
+    		editor.putInt("SelectedIcon", R.drawable.step_done);
             editor.commit();
-            this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("SelectedIcon", 2130837587), 0);
+            this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, prefs.getInt("SelectedIcon", R.drawable.step_todo), 0);
     		this.selectButton.setEnabled(false);
-    		this.selectButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),2131558412));
+    		this.selectButton.setBackgroundColor(ContextCompat.getColor(this.getApplicationContext(),R.color.black_overlay));
     	} else {
-    		this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837587, 0);
+    		this.selectButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.step_todo, 0);
     		this.selectButton.setEnabled(true);
     		this.selectButton.setBackground(this.selectBackground);
     	}
@@ -113,73 +113,73 @@ public class setKeyboard extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130968660);
+        this.setContentView(R.layout.activity_set_keyboard);
         // The starting intent must carry an AppConfig under "config"; onCreate and the menu code
         // read it directly.
         this.config = (AppConfig)this.getIntent().getSerializableExtra("config");
         this.interstitialAd = new InterstitialAd(this.getApplicationContext());
         if(this.config.interstitialEnabled) {
             this.interstitialAd.setAdUnitId(this.config.interstitialId);
-            this.interstitialAd.loadAd((new AdRequest.Builder()).build());
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         // Both preference handles must exist before updateButtons runs, since it writes and reads
         // them.
-        editor = getSharedPreferences("PrefsFile", 0).edit();
-        prefs = getSharedPreferences("PrefsFile", 0);
+        editor = getSharedPreferences("PrefsFile", MODE_PRIVATE).edit();
+        prefs = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         // Buttons are bound before updateButtons, which changes their icon, state and color.
         this.bindButtons();
         this.updateButtons();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131689472, menu);
+        this.getMenuInflater().inflate(R.menu.menu_main, menu);
         // A link item is hidden when its title is null; otherwise it shows with that title.
         if(!this.config.moreAppsEnabled) {
-            menu.findItem(2131624175).setVisible(false);
+            menu.findItem(R.id.action_more_apps).setVisible(false);
         }
 		if(this.config.item1Text == null) {
-			menu.findItem(2131624172).setVisible(false);
+			menu.findItem(R.id.action_link1).setVisible(false);
 		} else {
-			menu.findItem(2131624172).setTitle(this.config.item1Text);
+			menu.findItem(R.id.action_link1).setTitle(this.config.item1Text);
 		}
 		if(this.config.item2Text == null) {
-			menu.findItem(2131624173).setVisible(false);
+			menu.findItem(R.id.action_link2).setVisible(false);
 		} else {
-			menu.findItem(2131624173).setTitle(this.config.item2Text);
+			menu.findItem(R.id.action_link2).setTitle(this.config.item2Text);
 		}
 		if(this.config.item3Text == null) {
-			menu.findItem(2131624174).setVisible(false);
+			menu.findItem(R.id.action_link3).setVisible(false);
 		} else {
-			menu.findItem(2131624174).setTitle(this.config.item3Text);
+			menu.findItem(R.id.action_link3).setTitle(this.config.item3Text);
 		}
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
-            case 2131624171:
+            case R.id.action_rate:
             	// Opens this app's store listing, built from the current package name.
-            	this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
+            	this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
             	break;
-            case 2131624172:
+            case R.id.action_link1:
             	// A null URL makes the tap do nothing instead of starting an activity.
             	if(this.config.item1Url != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item1Url)));
+            		this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.config.item1Url)));
             	}
             	break;
-            case 2131624173:
+            case R.id.action_link2:
             	if(this.config.item2Url != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item2Url)));
+            		this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.config.item2Url)));
             	}
             	break;
-            case 2131624174:
+            case R.id.action_link3:
             	if(this.config.item3Url != null) {
-            		this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.item3Url)));
+            		this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.config.item3Url)));
             	}
             	break;
-            case 2131624175:
+            case R.id.action_more_apps:
                 if(this.config.moreAppsEnabled) {
-                    this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.config.moreAppsUrl)));
+                    this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.config.moreAppsUrl)));
                 }
                 break;
             case android.R.id.home:

@@ -39,10 +39,10 @@ public class ConfigClient implements java.io.Serializable {
 
 	public boolean isJson(String jsonStr) {
 		try {
-			JSONObject jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 		} catch (JSONException e) {
 			try {
-				JSONArray jsonArray = new JSONArray(jsonStr);
+				new JSONArray(jsonStr);
 			} catch (JSONException ee) {
 				return false;
 			}

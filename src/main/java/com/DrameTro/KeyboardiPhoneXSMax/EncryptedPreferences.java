@@ -100,8 +100,7 @@ public class EncryptedPreferences {
         md.reset();
         byte[] buffer = s.getBytes("UTF-8");
         md.update(buffer);
-        byte[] digest = md.digest();
-        return digest;
+        return md.digest();
     }
 
     protected String decryptValue(String value) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class SplashActivity extends ConfigLoaderActivity {
-	final Handler h = new Handler();
+	final Handler handler = new Handler();
 
 	public void openMain(AppConfig config) {
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -84,7 +84,7 @@ public class SplashActivity extends ConfigLoaderActivity {
 		if (config.interstitialEnabled) {
 			SplashDelayRunnable r = new SplashDelayRunnable(this, config);
 			interstitialAd.setAdListener(new SplashAdListener(this, config));
-			h.postDelayed(r, 3500);
+			handler.postDelayed(r, 3500);
 		} else {
 			openMain(config);
 		}
@@ -99,7 +99,7 @@ public class SplashActivity extends ConfigLoaderActivity {
 
 	@Override
 	protected void onDestroy() {
-		h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 }

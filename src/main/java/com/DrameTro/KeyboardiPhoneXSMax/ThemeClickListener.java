@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ThemeClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
 
-    ThemeClickListener(MainActivity _a) {
-        activity = _a;
+    ThemeClickListener(MainActivity a) {
+        activity = a;
     }
 
     @Override
